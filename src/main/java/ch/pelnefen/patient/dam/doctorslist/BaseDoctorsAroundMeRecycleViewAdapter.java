@@ -1,0 +1,126 @@
+package ch.pelnefen.patient.dam.doctorslist;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.pelnefen.patient.helpers.doctorsAroundMe.DoctorAMViewHolder;
+import ch.pelnefen.patient.interfaces.IDoctorsAroundMeItemClickObserver;
+import ch.pelnefen.patient.models.Doctor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView.Adapter  {
+    private List<Doctor> data;
+    private String distanceText;
+    private IDoctorsAroundMeItemClickObserver observer;
+
+    public BaseDoctorsAroundMeRecycleViewAdapter(List<Doctor> d) {
+        this.data = d;
+    }
+
+    public BaseDoctorsAroundMeRecycleViewAdapter() {
+        this.data = new ArrayList<>();
+    }
+
+    public void setDistanceText(String distanceText) {
+        this.distanceText = distanceText;
+
+        for(int i = 0; i < data.size(); i++) {
+            this.notifyItemChanged(i);
+        }
+    }
+
+    public void setObserver(IDoctorsAroundMeItemClickObserver o) {
+        this.observer = o;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Doctor d = null;
+        if(data != null && data.size() > position)
+            d =  data.get(position);
+
+        if(d == null)
+            return;
+
+        DoctorAMViewHolder holderInstance = (DoctorAMViewHolder)holder;
+        holderInstance.setDoctor(d, distanceText);
+        holderInstance.setObserver(this.observer);
+    }
+
+    @Override
+    public int getItemCount() {
+        if(data == null)
+            return 0;
+
+        return this.data.size();
+    }
+
+    public Doctor GetItem(String id) {
+        Doctor result = null;
+        if(this.data == null || this.data.size() <= 0)
+            return null;
+
+        result = (Doctor)CollectionsKt.firstOrNull(this.data, new kotlin.jvm.functions.Function1<Doctor, Boolean>() {
+            @Override
+            public Boolean invoke(Doctor doctor) {
+            if(doctor != null)
+             return Objects.equals(doctor.getId(), id);
+            return false;
+            }
+        });
+
+        return result;
+    }
+
+    public Doctor GetItemByAccount(String accountNo) {
+        Doctor result = null;
+        if(this.data == null || this.data.size() <= 0)
+            return null;
+
+        Log.i("DAM LV",  "GetItemByAccount");
+
+        result = (Doctor)CollectionsKt.firstOrNull(this.data, new kotlin.jvm.functions.Function1<Doctor, Boolean>() {
+            @Override
+            public Boolean invoke(Doctor doctor) {
+            if(doctor != null)
+             return Objects.equals(doctor.getAccountNo(), accountNo);
+            return false;
+            }
+        });
+
+        Log.i("DAM LV",  "GetItemByAccount doctor" + result);
+        return result;
+    }
+
+    public void addAll(List<Doctor> d) {
+        if(this.data == null)
+            this.data = new ArrayList<>();
+
+        if(d == null ||d.size() <= 0)
+            return;
+
+        for(Doctor s : d) {
+            if(!this.data.contains(s)) {
+                this.data.add(s);
+                this.notifyItemChanged(this.data.size()-1);
+            }
+        }
+    }
+
+    public void clear() {
+        if(this.data != null)
+            this.data.clear();
+        else
+            this.data = new ArrayList<>();
+
+        this.notifyDataSetChanged();
+    }
+}

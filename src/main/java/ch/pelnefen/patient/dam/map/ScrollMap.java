@@ -1,0 +1,24 @@
+package ch.pelnefen.patient.dam.map;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+public class ScrollMap extends SupportMapFragment {
+
+    TouchableWrapper frameLayout;
+    private View.OnTouchListener mListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, parent, savedInstanceState);
+    }
+
+    public void setListener(View.OnTouchListener listener) {
+        this.mListener = listener;
+        frameLayout.setListener(listener, super.getView());
+    }
+}

@@ -1,0 +1,65 @@
+package ch.pelnefen.patient.dam.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+public class TouchableWrapper extends FrameLayout {
+
+    private View.OnTouchListener mListener;
+
+    public TouchableWrapper(Context context) {
+        super(context);
+    }
+
+    public TouchableWrapper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TouchableWrapper(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TouchableWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    private View viewListener;
+
+    public void setListener(View.OnTouchListener listener, View viewListener) {
+        this.mListener = listener;
+        this.viewListener = viewListener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                mListener.onTouch(null, ev);
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                mListener.onTouch(null, ev);
+                break;
+            }
+        }
+        viewListener.onTouchEvent(ev);
+        // forward the event to the sibling views as well
+        ViewParent parent = this.getParent();
+        for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
+            View view = ((ViewGroup) parent).getChildAt(i);
+
+            if (!(view instanceof TouchableWrapper)) {
+                view.dispatchTouchEvent(ev);
+            }
+        }
+
+        super.dispatchTouchEvent(ev);
+
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package ch.pelnefen.patient.interfaces;
+
+import ch.pelnefen.patient.models.Doctor;
+
+public interface IDoctorsAroundMeItemClickObserver {
+    public void itemClick(Doctor d);
+}
