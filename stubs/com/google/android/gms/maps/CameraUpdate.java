@@ -1,0 +1,21 @@
+// Stand-in for the Google Maps SDK (Google Play services draws the real map, and no machine here has it):
+// a camera move, applied at once to the map's camera.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    interface Move {
+        CameraPosition apply(CameraPosition current, int width, int height);
+    }
+
+    private final Move move;
+
+    CameraUpdate(Move move) {
+        this.move = move;
+    }
+
+    CameraPosition apply(CameraPosition current, int width, int height) {
+        return move.apply(current, width, height);
+    }
+}
