@@ -2,9 +2,11 @@ package evviria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import ch.pelnefen.android.myviollier.DroidForegroundNotificationService;
 
+import mono.android.Runtime;
 import mono.android.TypeManager;
 
 import org.junit.Test;
@@ -39,5 +41,8 @@ public class XamarinPeersTest {
 
         WebViewAlertDialog dialog = new WebViewAlertDialog(7);
         assertEquals(List.of("Pelnefen.Droid.Common.Dialogs.WebViewAlertDialog, Common.DroidX"), activatedTypes(dialog));
+        assertTrue(Runtime.registrations.stream().anyMatch(registration -> registration[1] == WebViewAlertDialog.class
+                && "Pelnefen.Droid.Common.Dialogs.WebViewAlertDialog, Common.DroidX".equals(registration[0])
+                && WebViewAlertDialog.__md_methods.equals(registration[2])));
     }
 }

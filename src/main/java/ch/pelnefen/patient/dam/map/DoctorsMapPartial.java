@@ -49,6 +49,7 @@ import com.google.maps.android.collections.MarkerManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -355,6 +356,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         clusterManager = new MapClusterManager(context, googleMap, markerManager);
         DigitalMapClusterRenderer renderer = new DigitalMapClusterRenderer(context, googleMap, clusterManager,this);
         clusterManager.setRenderer(renderer);
+        clusterManager.getMarkerCollection().setOnMarkerClickListener(onMapMarkerClickListener);
         googleMap.setOnCameraIdleListener(clusterManager);
         googleMap.setOnMarkerClickListener(clusterManager);
 
@@ -570,7 +572,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             Function1<Doctor, Boolean> checkIfDoctorExistsAlready = new Function1<Doctor, Boolean>() {
                 @Override
                 public Boolean invoke(Doctor doctor) {
-                    return doctor.AccountNo == item.AccountNo;
+                    return Objects.equals(doctor.AccountNo, item.AccountNo);
                 }
             };
             boolean doctorExistsAlready = CollectionsKt.count(markerList, new Function1<DigitalMapMarker, Boolean>() {
@@ -769,10 +771,10 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
         float[] distanceHeight = new float[2];
         Location.distanceBetween(
-                (farRight.latitude + nearRight.latitude)/2,
-                (farRight.longitude + nearRight.longitude)/2,
-                (farLeft.latitude + nearLeft.latitude)/2,
-                (farLeft.longitude + nearLeft.longitude)/2,
+                (farLeft.latitude + farRight.latitude)/2,
+                (farLeft.longitude + farRight.longitude)/2,
+                (nearLeft.latitude + nearRight.latitude)/2,
+                (nearLeft.longitude + nearRight.longitude)/2,
                 distanceHeight
         );
         showDistance = (distanceWidth[0] > distanceHeight[0]) ? distanceWidth[0] : distanceHeight[0];
@@ -912,6 +914,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         }
         if (markerData != null && markerData.AssociatedDoctors != null){
             if(mapMarkerRecycleListViewAdapter != null){
+                mapMarkerRecycleListViewAdapter.clear();
                 mapMarkerRecycleListViewAdapter.addAll(markerData.AssociatedDoctors);
             }
         }

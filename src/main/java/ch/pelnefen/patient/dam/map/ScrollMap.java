@@ -14,7 +14,10 @@ public class ScrollMap extends SupportMapFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, parent, savedInstanceState);
+        View view = super.onCreateView(inflater, parent, savedInstanceState);
+        frameLayout = new TouchableWrapper(inflater.getContext());
+        ((ViewGroup) view).addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     public void setListener(View.OnTouchListener listener) {
