@@ -6,16 +6,12 @@ import java.util.List;
 
 public final class Circle {
     private final List<Circle> map;
-    private final LatLng center;
     private final double radius;
-    private final int strokeColor;
 
     /** Made by GoogleMap.addCircle: map is the list of the circles on the map. */
     public Circle(List<Circle> map, CircleOptions options) {
         this.map = map;
-        this.center = options.center;
         this.radius = options.radius;
-        this.strokeColor = options.strokeColor;
     }
 
     public double getRadius() {
