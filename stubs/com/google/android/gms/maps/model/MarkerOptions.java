@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (Google Play services draws the real map, and no machine here has it):
-// what a new marker starts with.
+// what a new marker starts with. As in the SDK, a marker has to have a position.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
@@ -10,6 +10,7 @@ public class MarkerOptions {
     float zIndex;
 
     public MarkerOptions position(LatLng position) {
+        if (position == null) throw new IllegalArgumentException("a marker needs a position");
         this.position = position;
         return this;
     }

@@ -64,6 +64,7 @@ public class AutoCompleteCityArrayAdapter extends ArrayAdapter<String> {
 
     @Override
     public void clear() {
+        getMatchItems().clear();
         super.clear();
 
         if(AllItems != null && !AllItems.isEmpty())
@@ -132,11 +133,6 @@ public class AutoCompleteCityArrayAdapter extends ArrayAdapter<String> {
                         }
                     }
 
-                    if(getMatchItems().size() > 0)
-                        getMatchItems().clear();
-
-                    getMatchItems().addAll(match);
-
                     result.values = match;
                     result.count = match.size();
                     return result;
@@ -144,6 +140,10 @@ public class AutoCompleteCityArrayAdapter extends ArrayAdapter<String> {
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
+                    if(getMatchItems().size() > 0)
+                        getMatchItems().clear();
+
+                    getMatchItems().addAll((List<String>) results.values);
                     notifyDataSetChanged();
                 }
             };

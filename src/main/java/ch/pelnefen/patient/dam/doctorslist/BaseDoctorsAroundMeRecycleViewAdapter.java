@@ -110,7 +110,7 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
         for(Doctor s : d) {
             if(!this.data.contains(s)) {
                 this.data.add(s);
-                this.notifyItemChanged(this.data.size()-1);
+                this.notifyItemInserted(this.data.size()-1);
             }
         }
     }

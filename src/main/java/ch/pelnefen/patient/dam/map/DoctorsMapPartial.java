@@ -491,7 +491,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         map.setOnCameraIdleListener(null);
         ClearMap();
         try {
-            Marker cityMarker = createCityCenterMarker(getCityName(), getCityCenter(), map, clusterManager);
+            Marker cityMarker = getCityCenter() == null ? null : createCityCenterMarker(getCityName(), getCityCenter(), map, clusterManager);
             setCityCenterMarker(cityMarker);
             if(this.doctorList == null || this.doctorList.size() == 0){
                 return;
@@ -546,9 +546,11 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             }
 
         } catch (Exception e) {
-            // Drawing errors are ignored; the camera idle listener is restored below
+            // Drawing errors are logged; the camera idle listener is restored below
+            Log.e("DAM", "Drawing map markers failed", e);
+        } finally {
+            map.setOnCameraIdleListener(getCameraIdleListener());
         }
-        map.setOnCameraIdleListener(getCameraIdleListener());
     }
 
     public List<DigitalMapMarker> createDoctorsMarkers(List<Doctor>doctorList, GoogleMap map) {

@@ -60,6 +60,6 @@ public class TouchableWrapper extends FrameLayout {
 
         super.dispatchTouchEvent(ev);
 
-        return false;
+        return true;
     }
 }

@@ -2,10 +2,12 @@ package ch.pelnefen.patient.dam.doctorslist;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,5 +75,17 @@ public class CitySearchTest {
         adapter.addAll(List.of("Basel", "Bellinzona"));
         assertEquals(List.of("Bellinzona"), offeredFor(adapter, "bE"));
         assertEquals(List.of(), offeredFor(adapter, "zu"));
+    }
+
+    @Test
+    public void shownCitiesChangeOnlyWhenTheFilterPublishes() {
+        AutoCompleteCityArrayAdapter adapter = new AutoCompleteCityArrayAdapter(activity, R.layout.dam_city_row_item,
+                new ArrayList<>(List.of("Zürich", "Zug", "Bern")));
+        Filter filter = adapter.getFilter();
+        // as Android's filter does: filtering on its own thread, publishing on the main thread
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", from(CharSequence.class, "be"));
+        assertEquals(3, adapter.getCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", from(CharSequence.class, "be"), from(results.getClass(), results));
+        assertEquals(List.of("Bern"), offeredRows(adapter));
     }
 }

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** On a phone's screen, taller than wide: 320 x 470 dp at xxhdpi. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +177,27 @@ public class DoctorsMapTest {
     }
 
     @Test
+    public void drawingWithoutACityDrawsTheDoctorsAndWithoutDoctorsStillShowsTheSearchButton() throws InterruptedException {
+        scrollMap.getMapAsync(googleMap -> {
+            map = googleMap;
+            doctorsMap.OnMapReady(googleMap, activity, searchButton, null, new RecyclerView(activity), markerDoctors, scrollMap);
+            doctorsMap.SetDoctors(bernDoctors(), false);
+            doctorsMap.drawMapElements(bernDoctors(), false);
+        });
+        idleUntil(() -> map.getMarkers().size() == 3);
+        markerAt(BAHNHOF);
+        markerAt(INSEL);
+        markerAt(WANKDORF);
+
+        doctorsMap.SetCurrentCity("Bern", BERN.longitude, BERN.latitude, false);
+        doctorsMap.SetDoctors(new ArrayList<>(), false);
+        doctorsMap.drawMapElements(new ArrayList<>(), false);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(46.9600, 7.4500), 13));
+        idleUntil(() -> searchButton.getVisibility() == View.VISIBLE);
+        assertEquals(List.of(BERN), map.getMarkers().stream().map(Marker::getPosition).collect(Collectors.toList()));
+    }
+
+    @Test
     public void drawTaskAndRedrawWhenTheMapShowsAgainDrawTheNewDoctors() throws Exception {
         drawOnMapReady(bernDoctors());
         idleUntil(() -> map.getMarkers().size() == 4);
@@ -278,14 +300,21 @@ public class DoctorsMapTest {
     }
 
     @Test
-    public void touchesOnTheMapReachTheScrollMapListener() {
+    public void touchesOnTheMapReachTheScrollMapListenerAndTheMapOnce() throws InterruptedException {
         List<Integer> actions = new ArrayList<>();
+        List<Integer> mapActions = new ArrayList<>();
         scrollMap.setListener((view, event) -> actions.add(event.getAction()) && false);
-        View overMap = ((ViewGroup) scrollMap.getView()).getChildAt(0);
+        ViewGroup mapView = (ViewGroup) scrollMap.getView();
+        // the map the SDK draws lies beneath the wrapper and takes the gestures
+        View drawnMap = new View(activity);
+        drawnMap.setOnTouchListener((view, event) -> mapActions.add(event.getAction()));
+        mapView.addView(drawnMap, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        idleUntil(() -> drawnMap.getWidth() > 0);
 
-        overMap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
-        overMap.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 320, 420, 0));
-        overMap.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 340, 440, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 320, 420, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 340, 440, 0));
         assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), actions);
+        assertEquals(List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), mapActions);
     }
 }
