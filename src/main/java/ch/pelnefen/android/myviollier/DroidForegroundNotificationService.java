@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
 
-public class DroidForegroundNotificationService extends crc646f9ac9697f341301.DroidForegroundNotificationService_1 implements IGCUserPeer {
+public class DroidForegroundNotificationService extends DroidForegroundNotificationService_1 implements IGCUserPeer {
     public static final String __md_methods = "";
     private ArrayList refList;
 
     static {
-        mono.android.Runtime.register("Pelnefen.Droid.Patients.Services.DroidForegroundNotificationService, ch.pelnefen.android.myviollier.dev", DroidForegroundNotificationService.class, "");
+        mono.android.Runtime.register("Pelnefen.Droid.Patients.Services.DroidForegroundNotificationService, ch.pelnefen.android.myviollier.dev", DroidForegroundNotificationService.class, __md_methods);
     }
 
     public DroidForegroundNotificationService() {
@@ -29,11 +29,10 @@ public class DroidForegroundNotificationService extends crc646f9ac9697f341301.Dr
         this.refList.add(obj);
     }
 
-    @Override // mono.android.IGCUserPeer
+    @Override
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }
