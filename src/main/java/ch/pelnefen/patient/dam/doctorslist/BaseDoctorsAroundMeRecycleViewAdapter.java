@@ -68,7 +68,7 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
         if(this.data == null || this.data.size() <= 0)
             return null;
 
-        result = (Doctor)CollectionsKt.firstOrNull(this.data, new kotlin.jvm.functions.Function1<Doctor, Boolean>() {
+        result = CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
             @Override
             public Boolean invoke(Doctor doctor) {
             if(doctor != null)
@@ -87,7 +87,7 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
 
         Log.i("DAM LV",  "GetItemByAccount");
 
-        result = (Doctor)CollectionsKt.firstOrNull(this.data, new kotlin.jvm.functions.Function1<Doctor, Boolean>() {
+        result = CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
             @Override
             public Boolean invoke(Doctor doctor) {
             if(doctor != null)

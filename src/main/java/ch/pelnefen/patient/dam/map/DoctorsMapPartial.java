@@ -640,9 +640,9 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
         Paint paint = createMarkerText(textSize, textFont, red, green, blue, alpha);
 
-        Integer xPos = (canvas.getWidth() / 2) - padding;
+        int xPos = (canvas.getWidth() / 2) - padding;
         float yFactor = 3f / 4f;
-        Integer yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
+        int yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
 
         canvas.drawText(String.valueOf(text), xPos, yPos, paint);
 
@@ -671,8 +671,8 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         paint.getTextPath(strText, 0, strText.length(), 0, 0, path);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
-        int x = (int) Math.round((canvas.getWidth() / 2) - (bounds.width() / 2) + (bounds.right / 2) - (bounds.left / 2));
-        int y = (int) Math.round((canvas.getHeight() / 2) + ((bounds.height() + bounds.bottom) / 2));
+        int x = Math.round((canvas.getWidth() / 2) - (bounds.width() / 2) + (bounds.right / 2) - (bounds.left / 2));
+        int y = Math.round((canvas.getHeight() / 2) + ((bounds.height() + bounds.bottom) / 2));
 
         canvas.drawText(strText, x, y, paint);
 
@@ -698,9 +698,9 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
         Paint paint = createMarkerText(textSize, textFont, red, green, blue, alpha);
 
-        Integer xPos = (canvas.getWidth() / 2) - padding;
+        int xPos = (canvas.getWidth() / 2) - padding;
         float yFactor = 3f / 4f;
-        Integer yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
+        int yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
 
         canvas.drawText(String.valueOf(text), xPos, yPos, paint);
 
@@ -843,7 +843,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             }
             Log.i("DAM", "Zoom level:" + zoom);
 
-            CameraUpdate afterClickCamera = CameraUpdateFactory.newCameraPosition(new CameraPosition(bounds.getCenter(), (float) zoom, map.getCameraPosition().tilt, map.getCameraPosition().bearing));
+            CameraUpdate afterClickCamera = CameraUpdateFactory.newCameraPosition(new CameraPosition(bounds.getCenter(), zoom, map.getCameraPosition().tilt, map.getCameraPosition().bearing));
             map.moveCamera(afterClickCamera);
             clusterManager.cluster();
             setDismissNextCameraMove(true);
@@ -920,7 +920,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
                 mapMarkerRecycleListViewAdapter.addAll(markerData.AssociatedDoctors);
             }
         }
-        mapMarkerRecyclerView.setVerticalScrollBarEnabled((doctorCount > 1) ? true: false);
+        mapMarkerRecyclerView.setVerticalScrollBarEnabled(doctorCount > 1);
         return true;
     }
 }
