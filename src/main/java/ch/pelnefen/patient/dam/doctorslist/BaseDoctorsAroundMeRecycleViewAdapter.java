@@ -64,11 +64,10 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
     }
 
     public Doctor GetItem(String id) {
-        Doctor result = null;
         if(this.data == null || this.data.size() <= 0)
             return null;
 
-        result = CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
+        return CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
             @Override
             public Boolean invoke(Doctor doctor) {
             if(doctor != null)
@@ -76,18 +75,15 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
             return false;
             }
         });
-
-        return result;
     }
 
     public Doctor GetItemByAccount(String accountNo) {
-        Doctor result = null;
         if(this.data == null || this.data.size() <= 0)
             return null;
 
         Log.i("DAM LV",  "GetItemByAccount");
 
-        result = CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
+        Doctor result = CollectionsKt.firstOrNull(this.data, new Function1<Doctor, Boolean>() {
             @Override
             public Boolean invoke(Doctor doctor) {
             if(doctor != null)

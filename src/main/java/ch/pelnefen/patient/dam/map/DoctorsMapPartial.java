@@ -258,8 +258,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         if(view == null){
             return View.GONE;
         }
-        int visibility = view.getVisibility();
-        return visibility;
+        return view.getVisibility();
     }
     public void OnLayoutChangeRedrawMap(boolean visibilityChanged){
         if(isMapVisible() == View.VISIBLE){
@@ -465,7 +464,6 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             }
             getDoctorList().clear();
             getDoctorList().addAll(doctorList);
-            isMapVisible();
         }
     }
 
@@ -497,14 +495,10 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
                 return;
             }
 
-            try {
-                List<DigitalMapMarker> doctorDigitalMarkers = createDoctorsMarkers(this.doctorList, map);
-                this.doctorsDigitalMapMarkers = doctorDigitalMarkers;
-                if(doctorDigitalMarkers != null && doctorDigitalMarkers.size() > 0) {
-                    clusterManager.addItems(this.doctorsDigitalMapMarkers);
-                }
-            }catch (Exception ex){
-                throw ex;
+            List<DigitalMapMarker> doctorDigitalMarkers = createDoctorsMarkers(this.doctorList, map);
+            this.doctorsDigitalMapMarkers = doctorDigitalMarkers;
+            if(doctorDigitalMarkers != null && doctorDigitalMarkers.size() > 0) {
+                clusterManager.addItems(this.doctorsDigitalMapMarkers);
             }
             boolean Changed = false;
             if(this.doctorsDigitalMapMarkers != null && this.doctorsDigitalMapMarkers.size() > 0){
@@ -515,8 +509,6 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             }
             if (Changed) {
                 LatLngBounds bounds = builder.build();
-                int padding = 2;
-                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
                 LatLng center = getCityCenter();
                 if(center == null){
                     center = bounds.getCenter();
@@ -808,51 +800,47 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
     @Override
     public boolean onClusterClick(Cluster cluster) {
-        try {
-            Log.i("DAM", "ClusterClick");
-            LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            Collection<DigitalMapMarker> items = cluster.getItems();
-            if (items == null) return true;
-            Log.i("DAM", "Builder done");
-            List<DigitalMapMarker> digitalMapMarkers = new ArrayList<DigitalMapMarker>();
+        Log.i("DAM", "ClusterClick");
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        Collection<DigitalMapMarker> items = cluster.getItems();
+        if (items == null) return true;
+        Log.i("DAM", "Builder done");
+        List<DigitalMapMarker> digitalMapMarkers = new ArrayList<DigitalMapMarker>();
 
-            for (Object _item : items) {
-                ClusterItem item = _item instanceof ClusterItem ? (ClusterItem)_item : null;
-                if (item == null || item.getPosition() == null) {
-                    continue;
-                }
-                builder.include(item.getPosition());
-                DigitalMapMarker digitalMapMarker = (item instanceof DigitalMapMarker) ? ((DigitalMapMarker)item) : null;
-                if(digitalMapMarker != null){
-                    digitalMapMarkers.add(digitalMapMarker);
-                }
+        for (Object _item : items) {
+            ClusterItem item = _item instanceof ClusterItem ? (ClusterItem)_item : null;
+            if (item == null || item.getPosition() == null) {
+                continue;
             }
-
-            Log.i("DAM", "Items reached");
-
-            LatLngBounds bounds = builder.build();
-            Log.i("DAM", "Zoom initial:" + getMap().getCameraPosition().zoom);
-
-            Log.i("DAM", "Zoom reached");
-            int zoom = 0;
-
-            //Calculate maximal distance
-            if(bounds != null){
-                double maximalDistance = findMaximalMapDistance(digitalMapMarkers, bounds.getCenter());
-                zoom =(int) (16 - Math.log(maximalDistance / 500) / Math.log(2));
+            builder.include(item.getPosition());
+            DigitalMapMarker digitalMapMarker = (item instanceof DigitalMapMarker) ? ((DigitalMapMarker)item) : null;
+            if(digitalMapMarker != null){
+                digitalMapMarkers.add(digitalMapMarker);
             }
-            Log.i("DAM", "Zoom level:" + zoom);
-
-            CameraUpdate afterClickCamera = CameraUpdateFactory.newCameraPosition(new CameraPosition(bounds.getCenter(), zoom, map.getCameraPosition().tilt, map.getCameraPosition().bearing));
-            map.moveCamera(afterClickCamera);
-            clusterManager.cluster();
-            setDismissNextCameraMove(true);
-            Log.i("DAM", "Zoom set:" + zoom);
-            setClusterNeed(true);
-            return false;
-        }catch(Exception ex){
-            throw  ex;
         }
+
+        Log.i("DAM", "Items reached");
+
+        LatLngBounds bounds = builder.build();
+        Log.i("DAM", "Zoom initial:" + getMap().getCameraPosition().zoom);
+
+        Log.i("DAM", "Zoom reached");
+        int zoom = 0;
+
+        //Calculate maximal distance
+        if(bounds != null){
+            double maximalDistance = findMaximalMapDistance(digitalMapMarkers, bounds.getCenter());
+            zoom =(int) (16 - Math.log(maximalDistance / 500) / Math.log(2));
+        }
+        Log.i("DAM", "Zoom level:" + zoom);
+
+        CameraUpdate afterClickCamera = CameraUpdateFactory.newCameraPosition(new CameraPosition(bounds.getCenter(), zoom, map.getCameraPosition().tilt, map.getCameraPosition().bearing));
+        map.moveCamera(afterClickCamera);
+        clusterManager.cluster();
+        setDismissNextCameraMove(true);
+        Log.i("DAM", "Zoom set:" + zoom);
+        setClusterNeed(true);
+        return false;
     }
 
     public void addMapClickObserver(IMapSearchClickListener observer) {
