@@ -3,5 +3,5 @@ package ch.pelnefen.patient.interfaces;
 import ch.pelnefen.patient.models.Doctor;
 
 public interface IDoctorsAroundMeItemClickObserver {
-    public void itemClick(Doctor d);
+    public void itemClick(Doctor doctor);
 }

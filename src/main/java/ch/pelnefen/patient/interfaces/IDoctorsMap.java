@@ -16,9 +16,9 @@ public interface IDoctorsMap {
     Bitmap getMapMarkerSingleBigIcon();
     BitmapDescriptor getMapMarkerSingleSmallIcon();
 
-    Bitmap createDrawableForMarker(int n);
-    Bitmap createBigDrawableForMarker(int n);
-    Bitmap createClusterDrawableForMarker(int n);
+    Bitmap createDrawableForMarker(int doctorCount);
+    Bitmap createBigDrawableForMarker(int doctorCount);
+    Bitmap createClusterDrawableForMarker(int clusterSize);
     List<DigitalMapMarker> getDoctorsDigitalMapMarkers();
 
     boolean ClusterItemClick(Object item);

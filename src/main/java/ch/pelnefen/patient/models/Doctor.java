@@ -157,12 +157,12 @@ public class Doctor {
         return String.format("%s %s \n%s %s", Street, HouseNumber, PostalCode, City );
     }
 
-    public String getFormattedDistance(String t) {
+    public String getFormattedDistance(String distanceText) {
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
         otherSymbols.setDecimalSeparator('.');
         otherSymbols.setGroupingSeparator(' ');
         String dist = new DecimalFormat("#,##0.00",otherSymbols).format(getDistance()!=null? Double.parseDouble(getDistance()): 0);
-        return String.format("%s         %s km", t, dist);
+        return String.format("%s         %s km", distanceText, dist);
     }
 
     @Override

@@ -21,8 +21,8 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
     private String distanceText;
     private IDoctorsAroundMeItemClickObserver observer;
 
-    public BaseDoctorsAroundMeRecycleViewAdapter(List<Doctor> d) {
-        this.data = d;
+    public BaseDoctorsAroundMeRecycleViewAdapter(List<Doctor> doctors) {
+        this.data = doctors;
     }
 
     public BaseDoctorsAroundMeRecycleViewAdapter() {
@@ -37,21 +37,21 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
         }
     }
 
-    public void setObserver(IDoctorsAroundMeItemClickObserver o) {
-        this.observer = o;
+    public void setObserver(IDoctorsAroundMeItemClickObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Doctor d = null;
+        Doctor doctor = null;
         if(data != null && data.size() > position)
-            d =  data.get(position);
+            doctor =  data.get(position);
 
-        if(d == null)
+        if(doctor == null)
             return;
 
         DoctorAMViewHolder holderInstance = (DoctorAMViewHolder)holder;
-        holderInstance.setDoctor(d, distanceText);
+        holderInstance.setDoctor(doctor, distanceText);
         holderInstance.setObserver(this.observer);
     }
 
@@ -96,16 +96,16 @@ public abstract class BaseDoctorsAroundMeRecycleViewAdapter extends RecyclerView
         return result;
     }
 
-    public void addAll(List<Doctor> d) {
+    public void addAll(List<Doctor> doctors) {
         if(this.data == null)
             this.data = new ArrayList<>();
 
-        if(d == null ||d.size() <= 0)
+        if(doctors == null ||doctors.size() <= 0)
             return;
 
-        for(Doctor s : d) {
-            if(!this.data.contains(s)) {
-                this.data.add(s);
+        for(Doctor doctor : doctors) {
+            if(!this.data.contains(doctor)) {
+                this.data.add(doctor);
                 this.notifyItemInserted(this.data.size()-1);
             }
         }

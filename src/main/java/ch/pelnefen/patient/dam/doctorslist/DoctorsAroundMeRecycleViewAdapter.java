@@ -15,8 +15,8 @@ import java.util.List;
 
 public class DoctorsAroundMeRecycleViewAdapter extends BaseDoctorsAroundMeRecycleViewAdapter {
 
-    public DoctorsAroundMeRecycleViewAdapter(List<Doctor> d) {
-        super(d);
+    public DoctorsAroundMeRecycleViewAdapter(List<Doctor> doctors) {
+        super(doctors);
     }
 
     public DoctorsAroundMeRecycleViewAdapter() {

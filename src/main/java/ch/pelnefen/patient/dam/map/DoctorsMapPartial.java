@@ -116,7 +116,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
     private void setCityCenterMarker(Marker cityCenterMarker) {
         if(this.clusterManager != null){
-            this.clusterManager.setCityMaker(cityCenterMarker);
+            this.clusterManager.setCityMarker(cityCenterMarker);
         }
         this.cityCenterMarker = cityCenterMarker;
     }
@@ -367,7 +367,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
 
         //Merker zurückholen und zum ClusterManager hinzufügen
         if(getCityCenterMarker() != null){
-            clusterManager.setCityMaker(getCityCenterMarker());
+            clusterManager.setCityMarker(getCityCenterMarker());
         }
 
         if(!isMapIsAlreadyLoaded()){
@@ -500,14 +500,14 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
             if(doctorDigitalMarkers != null && doctorDigitalMarkers.size() > 0) {
                 clusterManager.addItems(this.doctorsDigitalMapMarkers);
             }
-            boolean Changed = false;
+            boolean changed = false;
             if(this.doctorsDigitalMapMarkers != null && this.doctorsDigitalMapMarkers.size() > 0){
                 for (IDigitalMapMarker item : this.doctorsDigitalMapMarkers) {
                     builder.include(item.getPosition());
-                    Changed = true;
+                    changed = true;
                 }
             }
-            if (Changed) {
+            if (changed) {
                 LatLngBounds bounds = builder.build();
                 LatLng center = getCityCenter();
                 if(center == null){
@@ -604,7 +604,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         }
         Marker marker = markerCollection.addMarker(options);
         if(clusterManager != null){
-            clusterManager.setCityMaker(marker);
+            clusterManager.setCityMarker(marker);
         }
         return marker;
     }
@@ -614,13 +614,13 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         Bitmap multipleSmallMarkerImage = getMapMarkerMultipleSmallIcon();
         return createDrawableForMarker(doctorCount, multipleSmallMarkerImage);
     }
-    private Bitmap createDrawableForMarker(int text, Bitmap markerImage) {
+    private Bitmap createDrawableForMarker(int doctorCount, Bitmap markerImage) {
         int textColor = getMarkerTextColor();
         Typeface textFont = getMarkerTextFont();
 
-        return createDrawableForMarker(text, markerImage, textFont, Color.red(textColor), Color.green(textColor), Color.blue(textColor), Color.alpha(textColor));
+        return createDrawableForMarker(doctorCount, markerImage, textFont, Color.red(textColor), Color.green(textColor), Color.blue(textColor), Color.alpha(textColor));
     }
-    private Bitmap createDrawableForMarker(int text, Bitmap markerImage, Typeface textFont, int red, int green, int blue, int alpha) {
+    private Bitmap createDrawableForMarker(int doctorCount, Bitmap markerImage, Typeface textFont, int red, int green, int blue, int alpha) {
 
         int textSize = 40;
 
@@ -636,18 +636,18 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         float yFactor = 3f / 4f;
         int yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
 
-        canvas.drawText(String.valueOf(text), xPos, yPos, paint);
+        canvas.drawText(String.valueOf(doctorCount), xPos, yPos, paint);
 
         return _bmp;
     }
     //ClusterMarkersAlign
     @Override
-    public Bitmap createClusterDrawableForMarker(int text) {
+    public Bitmap createClusterDrawableForMarker(int clusterSize) {
         int textColor = getMarkerTextColor();
         Typeface textFont = getMarkerTextFont();
-        return createClusterDrawableForMarker(text, textFont, Color.red(textColor), Color.green(textColor), Color.blue(textColor), Color.alpha(textColor));
+        return createClusterDrawableForMarker(clusterSize, textFont, Color.red(textColor), Color.green(textColor), Color.blue(textColor), Color.alpha(textColor));
     }
-    private Bitmap createClusterDrawableForMarker(int text, Typeface textFont, int red, int green, int blue, int alpha) {
+    private Bitmap createClusterDrawableForMarker(int clusterSize, Typeface textFont, int red, int green, int blue, int alpha) {
         if(clusterMarkerIcon == null && context != null && clusterMarkerIconResource != 0){
             clusterMarkerIcon = bitmapFromVector(context, clusterMarkerIconResource);
         }
@@ -657,7 +657,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         int textSize = 40;
         Paint paint = createMarkerText(textSize, textFont, red, green, blue, alpha);
 
-        String strText = String.valueOf(text);
+        String strText = String.valueOf(clusterSize);
         paint.setTextAlign(Paint.Align.CENTER);
         Path path = new Path();
         paint.getTextPath(strText, 0, strText.length(), 0, 0, path);
@@ -678,7 +678,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         Typeface textFont = getMarkerTextFont();
         return createBigDrawableForMarker(doctorCount, multipleBigMarkerImage, textFont, Color.red(textColor), Color.green(textColor), Color.blue(textColor), Color.alpha(textColor));
     }
-    private Bitmap createBigDrawableForMarker(int text, Bitmap markerImage, Typeface textFont, int red, int green, int blue, int alpha) {
+    private Bitmap createBigDrawableForMarker(int doctorCount, Bitmap markerImage, Typeface textFont, int red, int green, int blue, int alpha) {
 
         int textSize = 40;
 
@@ -694,7 +694,7 @@ public class DoctorsMapPartial implements ClusterManager.OnClusterItemInfoWindow
         float yFactor = 3f / 4f;
         int yPos = (int) (((canvas.getHeight() / 2) - ((paint.descent() + paint.ascent()) / 2) - padding) * yFactor);
 
-        canvas.drawText(String.valueOf(text), xPos, yPos, paint);
+        canvas.drawText(String.valueOf(doctorCount), xPos, yPos, paint);
 
         return _bmp;
     }

@@ -10,12 +10,12 @@ import com.google.maps.android.collections.MarkerManager;
 
 public class MapClusterManager extends ClusterManager{
 
-    public Marker getCityMaker() {
-        return cityMaker;
+    public Marker getCityMarker() {
+        return cityMarker;
     }
 
-    public void setCityMaker(Marker cityMaker) {
-        this.cityMaker = cityMaker;
+    public void setCityMarker(Marker cityMarker) {
+        this.cityMarker = cityMarker;
     }
 
     private Context context;
@@ -30,14 +30,14 @@ public class MapClusterManager extends ClusterManager{
         this.context = context;
     }
 
-    private Marker cityMaker;
+    private Marker cityMarker;
 
 
     @Override
     public boolean onMarkerClick(Marker marker) {
         Toast.makeText(context, "CLICK", Toast.LENGTH_LONG).show();
-        if (cityMaker != null && marker.getId().equals(cityMaker.getId())) {
-            cityMaker.hideInfoWindow();
+        if (cityMarker != null && marker.getId().equals(cityMarker.getId())) {
+            cityMarker.hideInfoWindow();
             return true;
         }
         return super.onMarkerClick(marker);

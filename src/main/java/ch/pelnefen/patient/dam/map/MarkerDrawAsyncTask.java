@@ -10,22 +10,22 @@ import java.util.List;
 public class MarkerDrawAsyncTask extends AsyncTask{
 
     private List<Doctor> doctors;
-    private DoctorsMapPartial map;
-    private Boolean onEmpty;
-    public MarkerDrawAsyncTask(DoctorsMapPartial map, Boolean onEmpty, List<Doctor> doctors) {
-        this.map = map;
-        this.onEmpty = onEmpty;
+    private DoctorsMapPartial doctorsMap;
+    private Boolean redraw;
+    public MarkerDrawAsyncTask(DoctorsMapPartial doctorsMap, Boolean redraw, List<Doctor> doctors) {
+        this.doctorsMap = doctorsMap;
+        this.redraw = redraw;
         this.doctors = doctors;
     }
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        map.getDoctorList().clear();
-        map.getDoctorList().addAll(doctors);
-        if(map.isMapVisible() == View.VISIBLE){
-            map.drawMapElements(map.getDoctorList(), onEmpty);
+        doctorsMap.getDoctorList().clear();
+        doctorsMap.getDoctorList().addAll(doctors);
+        if(doctorsMap.isMapVisible() == View.VISIBLE){
+            doctorsMap.drawMapElements(doctorsMap.getDoctorList(), redraw);
         } else {
-            map.setShouldDrawMapMarkers(true);
+            doctorsMap.setShouldDrawMapMarkers(true);
         }
         return null;
     }

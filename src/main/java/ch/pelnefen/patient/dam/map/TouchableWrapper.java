@@ -28,11 +28,11 @@ public class TouchableWrapper extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private View viewListener;
+    private View mapView;
 
-    public void setListener(View.OnTouchListener listener, View viewListener) {
+    public void setListener(View.OnTouchListener listener, View mapView) {
         this.mListener = listener;
-        this.viewListener = viewListener;
+        this.mapView = mapView;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TouchableWrapper extends FrameLayout {
                 break;
             }
         }
-        viewListener.onTouchEvent(ev);
+        mapView.onTouchEvent(ev);
         // forward the event to the sibling views as well
         ViewParent parent = this.getParent();
         for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {

@@ -59,11 +59,11 @@ public class DoctorAMViewHolder extends RecyclerView.ViewHolder {
             this.distance.setText(distance);
     }
 
-    public void setDoctor(Doctor doctor, String timePrefix) {
+    public void setDoctor(Doctor doctor, String distanceText) {
         this.doctor = doctor;
         setName1(doctor.getName1());
         setName2(doctor.getName2());
         setAddress(doctor.getFormattedAddress());
-        setDistance(doctor.getFormattedDistance(timePrefix));
+        setDistance(doctor.getFormattedDistance(distanceText));
     }
 }
