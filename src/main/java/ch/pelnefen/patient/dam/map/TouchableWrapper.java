@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 public class TouchableWrapper extends FrameLayout {
@@ -49,9 +48,9 @@ public class TouchableWrapper extends FrameLayout {
         }
         mapView.onTouchEvent(ev);
         // forward the event to the sibling views as well
-        ViewParent parent = this.getParent();
-        for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
-            View view = ((ViewGroup) parent).getChildAt(i);
+        ViewGroup parent = (ViewGroup) this.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View view = parent.getChildAt(i);
 
             if (!(view instanceof TouchableWrapper)) {
                 view.dispatchTouchEvent(ev);
