@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
     interface Move {
-        CameraPosition apply(CameraPosition current, int width, int height);
+        CameraPosition apply(CameraPosition current);
     }
 
     private final Move move;
@@ -15,7 +15,7 @@ public final class CameraUpdate {
         this.move = move;
     }
 
-    CameraPosition apply(CameraPosition current, int width, int height) {
-        return move.apply(current, width, height);
+    CameraPosition apply(CameraPosition current) {
+        return move.apply(current);
     }
 }

@@ -112,7 +112,7 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.apply(cameraPosition, view.getWidth(), view.getHeight());
+        cameraPosition = update.apply(cameraPosition);
         if (!cameraIdlePosted) {
             cameraIdlePosted = true;
             mainHandler.post(() -> {
